@@ -1,0 +1,186 @@
+package com.jaltetia.herobskins.utils;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdCallback;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
+import com.jaltetia.herobskins.R;
+import com.jaltetia.herobskins.activity.ViewSkinActivity;
+import com.jaltetia.herobskins.model.SkinListModel;
+
+import dmax.dialog.SpotsDialog;
+
+import io.paperdb.Paper;
+
+import java.util.ArrayList;
+
+/**
+ * Shows an ad for a clicked skin, then opens ViewSkinActivity with the skin's number. Only the
+ * four-argument constructor sets the skin, position and context the ad methods use.
+ */
+public class AdsUtils {
+
+    private Activity activity;
+    boolean isWatch = false;
+
+    /**
+     * Static and shared by every caller; only callers reset it.
+     */
+    public static int clickOnItem = 0;
+
+    private SkinListModel skinListModel;
+    private int position;
+    private Context context;
+
+    public AdsUtils() {
+
+    }
+
+    public AdsUtils(Activity activity) {
+        this.activity = activity;
+    }
+
+    public AdsUtils(Activity activity, Context context, SkinListModel skinListModel, int position) {
+        this.activity = activity;
+        this.skinListModel = skinListModel;
+        this.position = position;
+        this.context = context;
+    }
+
+
+    public void showInterstitialAd() {
+
+
+        final InterstitialAd mInterstitialAd = new InterstitialAd(activity);
+
+        mInterstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
+
+
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
+
+        // loadAd is asynchronous, so right after the call this is normally false and the ad is
+        // shown from onAdLoaded.
+        if (mInterstitialAd.isLoaded()) {
+            mInterstitialAd.show();
+        } else {
+            mInterstitialAd.setAdListener(new AdListener() {
+                @Override
+                public void onAdLoaded() {
+                    mInterstitialAd.show();
+                }
+
+                @Override
+                public void onAdFailedToLoad(int errorCode) {
+                    // Retry until an ad loads
+                    showInterstitialAd();
+                }
+
+                @Override
+                public void onAdClosed() {
+
+                    // The skin opens only after the interstitial is closed.
+                    Intent intent = new Intent(activity, ViewSkinActivity.class);
+                    intent.putExtra("positionSkin", skinListModel.getNumber());
+                    activity.startActivity(intent);
+                }
+
+                @Override
+                public void onAdLeftApplication() {
+                }
+            });
+
+
+        }
+
+    }
+
+    public void initAndLoadRewardAds() {
+
+        AlertDialog alertDialog;
+
+        alertDialog = new SpotsDialog.Builder()
+                .setContext(activity)
+                .setMessage(context.getResources().getString(R.string.ads_loaded))
+                .setCancelable(false).build();
+
+        // Cleared for each load so a reward from an earlier ad cannot open this skin.
+        isWatch = false;
+
+        // A one-element array lets the anonymous callback reach the ad through a final reference.
+        final RewardedAd[] rewardedAd = {
+                new RewardedAd(activity,
+                        "YOUR_REWARDED_AD_UNIT_ID")};
+
+        RewardedAdLoadCallback adLoadCallback = new RewardedAdLoadCallback() {
+            @Override
+            public void onRewardedAdLoaded() {
+                // Ad successfully loaded.
+                showRewardAds(rewardedAd[0]);
+
+                alertDialog.dismiss();
+            }
+            @Override
+            public void onRewardedAdFailedToLoad(int errorCode) {
+                // Ad failed to load.
+                initAndLoadRewardAds();
+
+            }
+        };
+
+        rewardedAd[0].loadAd(new AdRequest.Builder().build(), adLoadCallback);
+
+    }
+
+
+    public void showRewardAds(RewardedAd rewardedAd) {
+        RewardedAdCallback adCallback = new RewardedAdCallback() {
+            @Override
+            public void onRewardedAdOpened() {
+                // Ad opened.
+
+            }
+
+            @Override
+            public void onRewardedAdClosed() {
+
+                // Closing the ad opens the skin only if onUserEarnedReward ran first.
+                if (isWatch) {
+                    Intent intent = new Intent(activity, ViewSkinActivity.class);
+                    intent.putExtra("positionSkin", skinListModel.getNumber());
+                    activity.startActivity(intent);
+                }
+            }
+
+            @Override
+            public void onUserEarnedReward(RewardItem reward) {
+                // User earned reward.
+                skinListModel.setReward(false);
+
+                // Writes the unlocked skin back into the stored list at the same index, so the
+                // next refresh shows it unlocked.
+                ArrayList<SkinListModel> list = Paper.book().read("ManSkinList", new ArrayList<>());
+                list.remove(position);
+                list.add(position, skinListModel);
+                Paper.book().write("ManSkinList", list);
+                // Set before the ad closes, which is when onRewardedAdClosed reads it.
+                isWatch = true;
+            }
+
+            @Override
+            public void onRewardedAdFailedToShow(int errorCode) {
+                // Ad failed to display.
+
+            }
+        };
+        rewardedAd.show(activity, adCallback);
+    }
+
+}
