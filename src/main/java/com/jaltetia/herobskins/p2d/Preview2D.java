@@ -48,13 +48,13 @@ public class Preview2D {
         //body hat
         faceCanvas.drawBitmap(skinPng, new Rect(rate * 20, rate * 36, rate * 28, rate * 48), new Rect(rate * 4, rate * 8, rate * 12, rate * 20), transparentPaint);
         //right arm
-        faceCanvas.drawBitmap(skinPng, new Rect(rate * 44, rate * 20, rate * selectValue(skinPng, 48, 47), rate * 32), new Rect(selectValue(skinPng, 0, 1), rate * 8, rate * 4, rate * 20), transparentPaint);
+        faceCanvas.drawBitmap(skinPng, new Rect(rate * 44, rate * 20, rate * selectValue(skinPng, 48, 47), rate * 32), new Rect(rate * selectValue(skinPng, 0, 1), rate * 8, rate * 4, rate * 20), transparentPaint);
         //right arm hat
-        faceCanvas.drawBitmap(skinPng, new Rect(rate * 44, rate * 36, rate * selectValue(skinPng, 48, 47), rate * 48), new Rect(selectValue(skinPng, 0, 1), rate * 8, rate * 4, rate * 20), transparentPaint);
+        faceCanvas.drawBitmap(skinPng, new Rect(rate * 44, rate * 36, rate * selectValue(skinPng, 48, 47), rate * 48), new Rect(rate * selectValue(skinPng, 0, 1), rate * 8, rate * 4, rate * 20), transparentPaint);
         //left arm
         faceCanvas.drawBitmap(skinPng, new Rect(rate * 36, rate * 52, rate * selectValue(skinPng, 40, 39), rate * 64), new Rect(rate * 12, rate * 8, rate * selectValue(skinPng, 16, 15), rate * 20), transparentPaint);
         //left arm hat
-        faceCanvas.drawBitmap(skinPng, new Rect(rate * 52, rate * 52, rate * selectValue(skinPng, 56, 57), rate * 64), new Rect(rate * 12, rate * 8, rate * selectValue(skinPng, 16, 15), rate * 20), transparentPaint);
+        faceCanvas.drawBitmap(skinPng, new Rect(rate * 52, rate * 52, rate * selectValue(skinPng, 56, 55), rate * 64), new Rect(rate * 12, rate * 8, rate * selectValue(skinPng, 16, 15), rate * 20), transparentPaint);
         //right leg
         faceCanvas.drawBitmap(skinPng, new Rect(rate * 20, rate * 52, rate * 24, rate * 64), new Rect(rate * 8, rate * 20, rate * 12, rate * 32), transparentPaint);
         //right leg hat
@@ -92,9 +92,9 @@ public class Preview2D {
         //left arm hat
         faceCanvas.drawBitmap(skinPng, new Rect(rate * 52, rate * 36, rate * selectValue(skinPng, 56, 55), rate * 48), new Rect(rate * 12, rate * 8, rate * selectValue(skinPng, 16, 15), rate * 20), transparentPaint);
         //right arm
-        faceCanvas.drawBitmap(skinPng, new Rect(rate * 43, rate * 52, rate * selectValue(skinPng, 47, 46), rate * 64), new Rect(selectValue(skinPng, 0, 1), rate * 8, rate * 4, rate * 20), transparentPaint);
+        faceCanvas.drawBitmap(skinPng, new Rect(rate * 43, rate * 52, rate * selectValue(skinPng, 47, 46), rate * 64), new Rect(rate * selectValue(skinPng, 0, 1), rate * 8, rate * 4, rate * 20), transparentPaint);
         //right arm hat
-        faceCanvas.drawBitmap(skinPng, new Rect(rate * 60, rate * 52, rate * selectValue(skinPng, 64, 63), rate * 64), new Rect(selectValue(skinPng, 0, 1), rate * 8, rate * 4, rate * 20), transparentPaint);
+        faceCanvas.drawBitmap(skinPng, new Rect(rate * 60, rate * 52, rate * selectValue(skinPng, 64, 63), rate * 64), new Rect(rate * selectValue(skinPng, 0, 1), rate * 8, rate * 4, rate * 20), transparentPaint);
         //right leg
         faceCanvas.drawBitmap(skinPng, new Rect(rate * 12, rate * 20, rate * 16, rate * 32), new Rect(rate * 8, rate * 20, rate * 12, rate * 32), transparentPaint);
         //right leg hat

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 
 /**
  * Shows an ad for a clicked skin, then opens ViewSkinActivity with the skin's number. Only the
- * four-argument constructor sets the skin, position and context the ad methods use.
+ * four-argument constructor sets the skin and context the ad methods use.
  */
 public class AdsUtils {
 
@@ -110,6 +110,7 @@ public class AdsUtils {
                 .setContext(activity)
                 .setMessage(context.getResources().getString(R.string.ads_loaded))
                 .setCancelable(false).build();
+        alertDialog.show();
 
         // Cleared for each load so a reward from an earlier ad cannot open this skin.
         isWatch = false;
@@ -164,11 +165,11 @@ public class AdsUtils {
                 // User earned reward.
                 skinListModel.setReward(false);
 
-                // Writes the unlocked skin back into the stored list at the same index, so the
-                // next refresh shows it unlocked.
+                // Writes the unlocked skin back into the stored list at its number, its index
+                // there whatever the grid's order, so the next refresh shows it unlocked.
                 ArrayList<SkinListModel> list = Paper.book().read("ManSkinList", new ArrayList<>());
-                list.remove(position);
-                list.add(position, skinListModel);
+                list.remove(skinListModel.getNumber());
+                list.add(skinListModel.getNumber(), skinListModel);
                 Paper.book().write("ManSkinList", list);
                 // Set before the ad closes, which is when onRewardedAdClosed reads it.
                 isWatch = true;

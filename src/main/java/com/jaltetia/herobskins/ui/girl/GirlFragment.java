@@ -104,14 +104,13 @@ public class GirlFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     }
 
     private void fill_recycler() {
-        int index = 0;
-        // i from 260 to 529 gives 270 skins named "260" to "529", with index 0 to 269. Three
-        // random counts below 5000, 2000 and 1500 and a random boolean are passed to each.
+        // i from 260 to 529 gives 270 skins named "260" to "529", numbered i - 1 like the same
+        // skin in ManSkinList, where the viewer finds it. Three random counts below 5000, 2000
+        // and 1500 and a random boolean are passed to each.
         for (int i = 260; i < 530; i++) {
             // A fresh Random is made on each pass through the loop.
             Random random = new Random();
-            skinListGirlModels.add(new SkinListModel(String.valueOf(i), random.nextInt(5000), random.nextInt(2000), random.nextInt(1500), random.nextBoolean(), false, index));
-            index++;
+            skinListGirlModels.add(new SkinListModel(String.valueOf(i), random.nextInt(5000), random.nextInt(2000), random.nextInt(1500), random.nextBoolean(), false, i - 1));
         }
     }
 

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.jaltetia.herobskins.R;
 import com.jaltetia.herobskins.ui.favorite.FavoriteFragment;
+import com.jaltetia.herobskins.ui.girl.GirlFragment;
 import com.jaltetia.herobskins.ui.man.ManFragment;
 import com.roughike.bottombar.BottomBar;
 import com.roughike.bottombar.OnTabSelectListener;
@@ -41,6 +42,9 @@ public class HomeFragment extends Fragment {
                 switch (tabId) {
                     case R.id.tab_man:
                         addFragment(new ManFragment(), false,"ManFragment");
+                        break;
+                    case R.id.tab_girl:
+                        addFragment(new GirlFragment(), false, "GirlFragment");
                         break;
                     case R.id.tab_favorite:
                         addFragment(new FavoriteFragment(), false,"FavoriteFragment");
