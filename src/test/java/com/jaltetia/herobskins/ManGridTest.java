@@ -14,6 +14,7 @@ import io.paperdb.Paper;
 
 import java.util.ArrayList;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -69,20 +70,17 @@ public class ManGridTest extends AppTest {
     public void sortsHighestFirstAndLastSkinRestoresTheStoredOrder() {
         storeMan(skin(1, 5, 1, 9, false, false), skin(2, 9, 3, 5, false, false), skin(3, 1, 2, 1, false, false));
         start();
-        shadowOf(activity).clickMenuItem(R.id.action_sort_by_download);
-        settle(100);
-        assertEquals("3", text(card(0), R.id.tv_download));
-        assertEquals("2", text(card(1), R.id.tv_download));
-        shadowOf(activity).clickMenuItem(R.id.action_sort_by_eye);
-        settle(100);
-        assertEquals("9", text(card(0), R.id.tv_viewed));
-        shadowOf(activity).clickMenuItem(R.id.action_sort_by_star);
-        settle(100);
-        assertEquals("9", text(card(0), R.id.tv_stars));
-        assertEquals("1", text(card(2), R.id.tv_stars));
-        shadowOf(activity).clickMenuItem(R.id.action_last_skin);
+        assertArrayEquals(new String[]{"3", "2", "1"}, sortBy(R.id.action_sort_by_download, R.id.tv_download));
+        assertArrayEquals(new String[]{"9", "5", "1"}, sortBy(R.id.action_sort_by_eye, R.id.tv_viewed));
+        assertArrayEquals(new String[]{"9", "5", "1"}, sortBy(R.id.action_sort_by_star, R.id.tv_stars));
+        assertArrayEquals(new String[]{"1", "3", "2"}, sortBy(R.id.action_last_skin, R.id.tv_download));
+    }
+
+    /** Picks the menu item, then reads one count off the three cards, in the grid's order. */
+    private String[] sortBy(int menuItem, int count) {
+        shadowOf(activity).clickMenuItem(menuItem);
         settle(1100);
-        assertEquals("1", text(card(0), R.id.tv_download));
+        return new String[]{text(card(0), count), text(card(1), count), text(card(2), count)};
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -31,7 +32,7 @@ public class PreviewTest extends AppTest {
         Glide.with(activity).load(new SkinListModel("7", 0, 0, 0, false, false, 6)).into(view);
         settle(300);
         Bitmap expected = Preview2D.create(BitmapFactory.decodeStream(activity.getAssets().open("skin7.png")));
-        assertTrue(expected.sameAs(((android.graphics.drawable.BitmapDrawable) view.getDrawable()).getBitmap()));
+        assertTrue(expected.sameAs(((BitmapDrawable) view.getDrawable()).getBitmap()));
 
         Glide.with(activity).load(new SkinListModel("0", 0, 0, 0, false, false, -1)).into(view);
         settle(300);
@@ -39,7 +40,7 @@ public class PreviewTest extends AppTest {
     }
 
     /** A 64 px skin with a face, the back of the head, arms and the left sleeve's front. */
-    private static Bitmap skin(boolean slim) {
+    private static Bitmap madeSkin(boolean slim) {
         Bitmap skin = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(skin);
         fill(canvas, 8, 8, 16, 16, FACE);
@@ -61,7 +62,7 @@ public class PreviewTest extends AppTest {
 
     @Test
     public void frontAndBackStandSideBySideWithATransparentGap() {
-        Bitmap preview = Preview2D.create(skin(false));
+        Bitmap preview = Preview2D.create(madeSkin(false));
         assertEquals(272, preview.getWidth());
         assertEquals(256, preview.getHeight());
         assertEquals(FACE, preview.getPixel(64, 32));
@@ -71,8 +72,8 @@ public class PreviewTest extends AppTest {
 
     @Test
     public void slimSkinsGetThreePixelArms() {
-        assertEquals(ARM, Preview2D.create(skin(false)).getPixel(4, 100));
-        Bitmap slim = Preview2D.create(skin(true));
+        assertEquals(ARM, Preview2D.create(madeSkin(false)).getPixel(4, 100));
+        Bitmap slim = Preview2D.create(madeSkin(true));
         assertEquals(0, slim.getPixel(4, 100));
         assertEquals(ARM, slim.getPixel(12, 100));
         assertEquals(SLEEVE, slim.getPixel(118, 100));
@@ -80,7 +81,7 @@ public class PreviewTest extends AppTest {
 
     @Test
     public void a128PixelSkinGivesTheSamePreview() {
-        Bitmap slim = skin(true);
+        Bitmap slim = madeSkin(true);
         assertTrue(Preview2D.create(Bitmap.createScaledBitmap(slim, 128, 128, false)).sameAs(Preview2D.create(slim)));
     }
 }

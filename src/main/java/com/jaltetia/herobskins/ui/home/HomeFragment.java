@@ -44,7 +44,7 @@ public class HomeFragment extends Fragment {
                         addFragment(new ManFragment(), false,"ManFragment");
                         break;
                     case R.id.tab_girl:
-                        addFragment(new GirlFragment(), false, "GirlFragment");
+                        addFragment(new GirlFragment(), false,"GirlFragment");
                         break;
                     case R.id.tab_favorite:
                         addFragment(new FavoriteFragment(), false,"FavoriteFragment");
