@@ -140,7 +140,8 @@ public abstract class AppTest {
         return bitmap.getPixel((int) (x * bitmap.getWidth()), (int) (y * bitmap.getHeight()));
     }
 
-    protected static int skinColour(String id) throws Exception {
-        return BitmapFactory.decodeStream(RuntimeEnvironment.getApplication().getAssets().open("skin" + id + ".png")).getPixel(0, 0);
+    /** The app's skin file for this id. */
+    protected static Bitmap skinFile(String id) throws Exception {
+        return BitmapFactory.decodeStream(RuntimeEnvironment.getApplication().getAssets().open("skin" + id + ".png"));
     }
 }

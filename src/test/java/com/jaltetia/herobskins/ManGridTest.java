@@ -52,7 +52,7 @@ public class ManGridTest extends AppTest {
         assertEquals(View.VISIBLE, rewarded.findViewById(R.id.img_reward).getVisibility());
         assertEquals(activity.getColor(R.color.bg_color_rewarded),
                 ((CardView) rewarded).getCardBackgroundColor().getDefaultColor());
-        assertEquals(skinColour("2"), colour(rewarded.findViewById(R.id.skin_image), 0.5 * 64 / 272, 0.125));
+        assertEquals(skinFile("2").getPixel(0, 0), colour(rewarded.findViewById(R.id.skin_image), 0.5 * 64 / 272, 0.125));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.jaltetia.herobskins;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
@@ -31,7 +30,7 @@ public class PreviewTest extends AppTest {
         view.setLayoutParams(new ViewGroup.LayoutParams(272, 256));
         Glide.with(activity).load(new SkinListModel("7", 0, 0, 0, false, false, 6)).into(view);
         settle(300);
-        Bitmap expected = Preview2D.create(BitmapFactory.decodeStream(activity.getAssets().open("skin7.png")));
+        Bitmap expected = Preview2D.create(skinFile("7"));
         assertTrue(expected.sameAs(((BitmapDrawable) view.getDrawable()).getBitmap()));
 
         Glide.with(activity).load(new SkinListModel("0", 0, 0, 0, false, false, -1)).into(view);

@@ -32,7 +32,7 @@ public class ViewerTest extends AppTest {
             shown[i] = holder.itemView.findViewById(R.id.view_instruction_slide);
         }
         settle(300);
-        assertEquals(skinColour("4"), colour(viewer.findViewById(R.id.skin_image), 64.0 / 272, 0.125));
+        assertEquals(skinFile("4").getPixel(0, 0), colour(viewer.findViewById(R.id.skin_image), 64.0 / 272, 0.125));
         for (int i = 0; i < 6; i++) {
             int slide = viewer.getResources().getIdentifier("i" + (i + 1), "drawable", viewer.getPackageName());
             assertEquals(BitmapFactory.decodeResource(viewer.getResources(), slide).getPixel(0, 0), colour(shown[i], 0.5, 0.5));
