@@ -1,7 +1,9 @@
 package com.jaltetia.herobskins;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
@@ -130,5 +132,29 @@ public class ManGridTest extends AppTest {
         assertFalse(skins.get(2).isReward());
         assertEquals("1", skins.get(0).getImage_id());
         assertEquals(Integer.valueOf(2), opened());
+    }
+
+    @Test
+    public void offlineTheAdsGiveUpAndOnlyThePlainSkinOpens() {
+        storeMan(skin(1, 1, 1, 1, false, false), skin(2, 2, 2, 2, true, false));
+        start();
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        tap(0);
+        tap(0);
+        opened();
+        opened();
+        tap(0);
+        settle(1100);
+        assertEquals(Integer.valueOf(0), opened());
+
+        tap(1);
+        ((androidx.appcompat.app.AlertDialog) dialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        settle(100);
+        Dialog loading = dialog();
+        settle(1000);
+        assertSame(loading, dialog());
+        assertFalse(loading.isShowing());
+        assertNull(opened());
+        assertTrue(stored("ManSkinList").get(1).isReward());
     }
 }

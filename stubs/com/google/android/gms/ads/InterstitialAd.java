@@ -2,13 +2,15 @@ package com.google.android.gms.ads;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
 /**
  * Stand-in for the mobile ads SDK's interstitial (not served here). Nothing is fetched: the ad
- * loads on the main thread a second after loadAd has returned, and once shown it is a plain "Ad"
- * dialog that the user closes after two seconds.
+ * loads on the main thread a second after loadAd has returned, or fails to if the device has no
+ * network, and once shown it is a plain "Ad" dialog that the user closes after two seconds.
  */
 public class InterstitialAd {
 
@@ -34,6 +36,11 @@ public class InterstitialAd {
 
     public void loadAd(AdRequest adRequest) {
         handler.postDelayed(() -> {
+            NetworkInfo network = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+            if (network == null || !network.isConnected()) {
+                adListener.onAdFailedToLoad(2);
+                return;
+            }
             loaded = true;
             adListener.onAdLoaded();
         }, 1000);

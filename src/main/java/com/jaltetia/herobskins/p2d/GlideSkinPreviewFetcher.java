@@ -26,8 +26,7 @@ public class GlideSkinPreviewFetcher implements DataFetcher<Bitmap> {
 
     @Override
     public void loadData(Priority priority, DataCallback<? super Bitmap> callback) {
-        try {
-            final InputStream inputStream = assetManager.open(assetPath);
+        try (InputStream inputStream = assetManager.open(assetPath)) {
             final Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
             final Bitmap image = Preview2D.create(bitmap);
             // Only the derived image is delivered, so the decoded source bitmap is freed straight

@@ -79,8 +79,8 @@ public class AdsUtils {
 
                 @Override
                 public void onAdFailedToLoad(int errorCode) {
-                    // Retry until an ad loads
-                    showInterstitialAd();
+                    // No ad to show: the skin opens as it does once an ad is closed.
+                    onAdClosed();
                 }
 
                 @Override
@@ -130,8 +130,8 @@ public class AdsUtils {
             }
             @Override
             public void onRewardedAdFailedToLoad(int errorCode) {
-                // Ad failed to load.
-                initAndLoadRewardAds();
+                // Ad failed to load: no reward, so the skin stays locked until the user tries again.
+                alertDialog.dismiss();
 
             }
         };
