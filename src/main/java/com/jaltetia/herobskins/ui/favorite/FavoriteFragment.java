@@ -40,11 +40,11 @@ public class FavoriteFragment extends Fragment implements SwipeRefreshLayout.OnR
 
         View root = inflater.inflate(R.layout.fragment_favorite, container, false);
 
-        swipeRefreshLayout = (SwipeRefreshLayout) root.findViewById(R.id.swipe_container);
+        swipeRefreshLayout = root.findViewById(R.id.swipe_container);
         swipeRefreshLayout.setOnRefreshListener(this);
 
-        linearLayout=(LinearLayout) root.findViewById(R.id.ll_no_item);
-        recyclerView = (SavedRecyclerView) root.findViewById(R.id.recyclerView);
+        linearLayout=root.findViewById(R.id.ll_no_item);
+        recyclerView = root.findViewById(R.id.recyclerView);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(gridLayoutManager);
 

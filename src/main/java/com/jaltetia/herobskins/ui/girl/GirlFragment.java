@@ -60,10 +60,10 @@ public class GirlFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         } else {
             skinListGirlModels = Paper.book().read("GirlSkinList", new ArrayList<SkinListModel>());
         }
-        swipeRefreshLayout = (SwipeRefreshLayout) root.findViewById(R.id.swipe_container);
+        swipeRefreshLayout = root.findViewById(R.id.swipe_container);
         swipeRefreshLayout.setOnRefreshListener(this);
 
-        recyclerView = (SavedRecyclerView) root.findViewById(R.id.recyclerView);
+        recyclerView = root.findViewById(R.id.recyclerView);
         gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(gridLayoutManager);
         skinListAdapter = new SkinListAdapter(getContext(), skinListGirlModels);

@@ -33,7 +33,7 @@ public class HomeFragment extends Fragment {
 
 
 
-        BottomBar bottomBar = (BottomBar) view.findViewById(R.id.bottomBar);
+        BottomBar bottomBar = view.findViewById(R.id.bottomBar);
         bottomBar.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelected(int tabId) {

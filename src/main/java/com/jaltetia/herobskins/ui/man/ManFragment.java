@@ -70,9 +70,9 @@ public class ManFragment extends Fragment implements SwipeRefreshLayout.OnRefres
             skinListModels = Paper.book().read("ManSkinList",new ArrayList<>());
         }
 
-        swipeRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.swipe_container);
+        swipeRefreshLayout = view.findViewById(R.id.swipe_container);
         swipeRefreshLayout.setOnRefreshListener(this);
-        recyclerView = (SavedRecyclerView) view.findViewById(R.id.recyclerView);
+        recyclerView = view.findViewById(R.id.recyclerView);
         // Two columns.
         gridLayoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(gridLayoutManager);
