@@ -104,9 +104,7 @@ public class AdsUtils {
 
     public void initAndLoadRewardAds() {
 
-        AlertDialog alertDialog;
-
-        alertDialog = new SpotsDialog.Builder()
+        AlertDialog alertDialog = new SpotsDialog.Builder()
                 .setContext(activity)
                 .setMessage(context.getResources().getString(R.string.ads_loaded))
                 .setCancelable(false).build();
@@ -115,16 +113,13 @@ public class AdsUtils {
         // Cleared for each load so a reward from an earlier ad cannot open this skin.
         isWatch = false;
 
-        // A one-element array lets the anonymous callback reach the ad through a final reference.
-        final RewardedAd[] rewardedAd = {
-                new RewardedAd(activity,
-                        "YOUR_REWARDED_AD_UNIT_ID")};
+        final RewardedAd rewardedAd = new RewardedAd(activity, "YOUR_REWARDED_AD_UNIT_ID");
 
         RewardedAdLoadCallback adLoadCallback = new RewardedAdLoadCallback() {
             @Override
             public void onRewardedAdLoaded() {
                 // Ad successfully loaded.
-                showRewardAds(rewardedAd[0]);
+                showRewardAds(rewardedAd);
 
                 alertDialog.dismiss();
             }
@@ -136,7 +131,7 @@ public class AdsUtils {
             }
         };
 
-        rewardedAd[0].loadAd(new AdRequest.Builder().build(), adLoadCallback);
+        rewardedAd.loadAd(new AdRequest.Builder().build(), adLoadCallback);
 
     }
 
