@@ -2,6 +2,7 @@ package com.jaltetia.herobskins.p2d;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 
@@ -110,8 +111,8 @@ public class Preview2D {
     /**
      * Picks the 3-unit slim arm coordinate when isAlexSkin holds, else the classic 4-unit one.
      */
-    private static int selectValue(Bitmap bitmap, int classic, int modern) {
-        if (isAlexSkin(bitmap)) return modern;
+    private static int selectValue(Bitmap bitmap, int classic, int slim) {
+        if (isAlexSkin(bitmap)) return slim;
         return classic;
     }
 
@@ -121,7 +122,7 @@ public class Preview2D {
      */
     public static boolean isAlexSkin(Bitmap skinPng) {
         int rate = skinPng.getWidth() / 64;
-        return skinPng.getPixel(54 * rate, 20 * rate + 2 * rate) == 0x00000000;
+        return skinPng.getPixel(54 * rate, 20 * rate + 2 * rate) == Color.TRANSPARENT;
     }
 
 }
