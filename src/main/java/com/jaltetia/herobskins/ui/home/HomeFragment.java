@@ -61,8 +61,8 @@ public class HomeFragment extends Fragment {
 
     /**
      * Replaces the content of R.id.contentContainer in the host activity. A back-stack entry is
-     * added only when addToBackStack is true; both tab callers pass false, so tab switches never
-     * stack.
+     * added only when addToBackStack is true; every tab caller passes false, so tab switches
+     * never stack.
      */
     public void addFragment(Fragment fragment, boolean addToBackStack, String tag) {
         FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
