@@ -4,8 +4,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 
 /**
- * Stand-in for the SpotsDialog library (not served here): its Builder makes a plain AlertDialog
- * that shows the message.
+ * Stand-in for the SpotsDialog library (the versions served lack this Builder): its Builder makes a
+ * plain AlertDialog that shows the message.
  */
 public class SpotsDialog {
 

@@ -1,7 +1,7 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the mobile ads SDK (not served here): the interstitial's callbacks.
+ * Stand-in for the mobile ads SDK (no ad service runs here): the interstitial's callbacks.
  */
 public class AdListener {
 

@@ -1,7 +1,7 @@
 package com.google.android.gms.ads;
 
 /**
- * Stand-in for the mobile ads SDK (not served here): a request carries nothing.
+ * Stand-in for the mobile ads SDK (no ad service runs here): a request carries nothing.
  */
 public class AdRequest {
 

@@ -8,8 +8,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for the mobile ads SDK's interstitial (not served here). Nothing is fetched: the ad
- * loads on the main thread a second after loadAd has returned, or fails to if the device has no
+ * Stand-in for the mobile ads SDK's interstitial (no ad service runs here). Nothing is fetched: the
+ * ad loads on the main thread a second after loadAd has returned, or fails to if the device has no
  * network, and once shown it is a plain "Ad" dialog that the user closes after two seconds.
  */
 public class InterstitialAd {

@@ -11,8 +11,8 @@ import android.os.Looper;
 import com.google.android.gms.ads.AdRequest;
 
 /**
- * Stand-in for the mobile ads SDK's rewarded ad (not served here). Nothing is fetched: the ad
- * loads on the main thread a second after loadAd has returned, or fails to if the device has no
+ * Stand-in for the mobile ads SDK's rewarded ad (no ad service runs here). Nothing is fetched: the
+ * ad loads on the main thread a second after loadAd has returned, or fails to if the device has no
  * network, and once shown it is a plain "Ad" dialog that the user watches to the end: after two
  * seconds the reward is granted, then the ad closes.
  */

@@ -1,7 +1,7 @@
 package com.google.android.gms.ads.rewarded;
 
 /**
- * Stand-in for the mobile ads SDK (not served here): the rewarded ad's show callbacks.
+ * Stand-in for the mobile ads SDK (no ad service runs here): the rewarded ad's show callbacks.
  */
 public abstract class RewardedAdCallback {
 
