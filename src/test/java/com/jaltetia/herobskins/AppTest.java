@@ -135,8 +135,17 @@ public abstract class AppTest {
         return ShadowDialog.getLatestDialog();
     }
 
-    protected static int colour(ImageView view, double x, double y) {
-        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+    /** The bitmap that the view shows, once Glide's threads have delivered it (in five seconds). */
+    protected static Bitmap shown(ImageView view) throws InterruptedException {
+        for (int tries = 0; view.getDrawable() == null && tries < 250; tries++) {
+            Thread.sleep(20);
+            shadowOf(getMainLooper()).idle();
+        }
+        return ((BitmapDrawable) view.getDrawable()).getBitmap();
+    }
+
+    protected static int colour(ImageView view, double x, double y) throws InterruptedException {
+        Bitmap bitmap = shown(view);
         return bitmap.getPixel((int) (x * bitmap.getWidth()), (int) (y * bitmap.getHeight()));
     }
 

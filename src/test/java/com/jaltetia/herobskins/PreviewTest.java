@@ -3,7 +3,6 @@ package com.jaltetia.herobskins;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -31,7 +30,7 @@ public class PreviewTest extends AppTest {
         Glide.with(activity).load(new SkinListModel("7", 0, 0, 0, false, false, 6)).into(view);
         settle(300);
         Bitmap expected = Preview2D.create(skinFile("7"));
-        assertTrue(expected.sameAs(((BitmapDrawable) view.getDrawable()).getBitmap()));
+        assertTrue(expected.sameAs(shown(view)));
 
         Glide.with(activity).load(new SkinListModel("0", 0, 0, 0, false, false, -1)).into(view);
         settle(300);
