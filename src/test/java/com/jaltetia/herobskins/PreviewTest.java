@@ -28,7 +28,6 @@ public class PreviewTest extends AppTest {
         ImageView view = new ImageView(activity);
         view.setLayoutParams(new ViewGroup.LayoutParams(272, 256));
         Glide.with(activity).load(new SkinListModel("7", 0, 0, 0, false, false, 6)).into(view);
-        settle(300);
         Bitmap expected = Preview2D.create(skinFile("7"));
         assertTrue(expected.sameAs(shown(view)));
 

@@ -31,7 +31,6 @@ public class ViewerTest extends AppTest {
             adapter.bindViewHolder(holder, i);
             shown[i] = holder.itemView.findViewById(R.id.view_instruction_slide);
         }
-        settle(300);
         assertEquals(skinFile("4").getPixel(0, 0), colour(viewer.findViewById(R.id.skin_image), 64.0 / 272, 0.125));
         for (int i = 0; i < 6; i++) {
             int slide = viewer.getResources().getIdentifier("i" + (i + 1), "drawable", viewer.getPackageName());
